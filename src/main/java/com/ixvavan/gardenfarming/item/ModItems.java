@@ -1,5 +1,8 @@
 package com.ixvavan.gardenfarming.item;
 
+import com.ixvavan.gardenfarming.block.ModBlocks;
+
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -13,4 +16,7 @@ public class ModItems {
     
     public static final RegistryObject<Item> WATERING_CAN = ITEMS.register("watering_can",
         () -> new WateringCanItem(new Item.Properties().m_41503_(500)));
+
+    public static final RegistryObject<Item> COMPOSTBIN = ITEMS.register("compostbin",
+        () -> new BlockItem(ModBlocks.COMPOSTBIN.get(), new Item.Properties()));
 }

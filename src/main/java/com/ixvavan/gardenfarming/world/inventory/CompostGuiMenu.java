@@ -139,6 +139,12 @@ public class CompostGuiMenu extends AbstractContainerMenu {
     }
 
     @Override
+    public void m_6877_(Player player) {
+        super.m_6877_(player);
+        blockEntity.playCloseSound();
+    }
+
+    @Override
     public boolean m_6875_(Player player) {
         return m_38889_(ContainerLevelAccess.m_39289_(level, pos),
                          player,

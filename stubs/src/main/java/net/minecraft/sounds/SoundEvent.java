@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's SoundEvent, written for this mod.
+package net.minecraft.sounds;
+
+public class SoundEvent {
+    private final String location;
+
+    public SoundEvent(String location) {
+        this.location = location;
+    }
+
+    @Override
+    public String toString() {
+        return location;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's ClipContext, written for this mod.
+package net.minecraft.world.level;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
+
+public class ClipContext {
+    final Vec3 from, to;
+
+    public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
+        this.from = from;
+        this.to = to;
+    }
+
+    public enum Block {
+        OUTLINE
+    }
+
+    // SOURCE_ONLY: the ray stops at water sources, and passes through other fluid
+    public enum Fluid {
+        SOURCE_ONLY
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's IntegerProperty, written for this mod.
+package net.minecraft.world.level.block.state.properties;
+
+public class IntegerProperty extends Property<Integer> {
+    public static IntegerProperty m_61631_(String name, int min, int max) {
+        return new IntegerProperty();
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Forge's LazyOptional, written for this mod: the value is made on first resolve, and gone once invalidated.
+package net.minecraftforge.common.util;
+
+import java.util.Optional;
+
+public class LazyOptional<T> {
+    private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
+    private NonNullSupplier<T> supplier;
+    private T value;
+
+    private LazyOptional(NonNullSupplier<T> supplier) {
+        this.supplier = supplier;
+    }
+
+    public static <T> LazyOptional<T> of(NonNullSupplier<T> supplier) {
+        return new LazyOptional<>(supplier);
+    }
+
+    public static <T> LazyOptional<T> empty() {
+        return EMPTY.cast();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <X> LazyOptional<X> cast() {
+        return (LazyOptional<X>) this;
+    }
+
+    public Optional<T> resolve() {
+        if (supplier != null && value == null) {
+            value = supplier.get();
+        }
+        return Optional.ofNullable(supplier == null ? null : value);
+    }
+
+    public void invalidate() {
+        supplier = null;
+        value = null;
+    }
+}
