@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos, written for this mod.
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
 
 public final class BlockPos {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DefaultedRegistry, written for this mod.
+// Stand-in for Minecraft's DefaultedRegistry.
 package net.minecraft.core;
 
 public interface DefaultedRegistry<T> extends Registry<T> {

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's Direction, written for this mod.
+// Stand-in for Minecraft's Direction.
 package net.minecraft.core;
 
 public enum Direction {
-    DOWN, UP, NORTH, SOUTH, WEST, EAST
+    UP
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag, written for this mod: ints, floats, strings and nested tags.
+// Stand-in for Minecraft's CompoundTag: ints, floats, strings and nested tags.
 package net.minecraft.nbt;
 
 import java.util.HashMap;

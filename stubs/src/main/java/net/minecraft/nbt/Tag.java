@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Tag, written for this mod.
+// Stand-in for Minecraft's Tag.
 package net.minecraft.nbt;
 
 public interface Tag {

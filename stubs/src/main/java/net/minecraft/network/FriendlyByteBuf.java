@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf, written for this mod: a queue of what was written, read in order.
+// Stand-in for Minecraft's FriendlyByteBuf: a queue of what was written, read in order.
 package net.minecraft.network;
 
 import java.util.ArrayDeque;

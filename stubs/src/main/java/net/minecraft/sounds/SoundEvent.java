@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvent, written for this mod.
+// Stand-in for Minecraft's SoundEvent.
 package net.minecraft.sounds;
 
 public class SoundEvent {

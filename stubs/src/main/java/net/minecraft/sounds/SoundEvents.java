@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents, written for this mod.
+// Stand-in for Minecraft's SoundEvents.
 package net.minecraft.sounds;
 
 public class SoundEvents {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RandomSource, written for this mod: a seeded java.util.Random.
+// Stand-in for Minecraft's RandomSource: a seeded java.util.Random.
 package net.minecraft.util;
 
 import java.util.Random;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Containers, written for this mod.
+// Stand-in for Minecraft's Containers.
 package net.minecraft.world;
 
 import net.minecraft.core.BlockPos;

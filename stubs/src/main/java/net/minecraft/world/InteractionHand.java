@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionHand, written for this mod.
+// Stand-in for Minecraft's InteractionHand.
 package net.minecraft.world;
 
 public enum InteractionHand {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuProvider, written for this mod.
+// Stand-in for Minecraft's MenuProvider.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleContainer, written for this mod.
+// Stand-in for Minecraft's SimpleContainer.
 package net.minecraft.world;
 
 import net.minecraft.core.NonNullList;

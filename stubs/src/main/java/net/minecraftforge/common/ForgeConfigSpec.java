@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec, written for this mod: each value is its default until a config is
+// Stand-in for Forge's ForgeConfigSpec: each value is its default until a config is
 // accepted, then the config's value as its validator corrects it.
 package net.minecraftforge.common;
 

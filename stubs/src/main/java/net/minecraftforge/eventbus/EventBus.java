@@ -1,4 +1,4 @@
-// Stand-in for Forge's EventBus, written for this mod: a listener gets every event of its parameter's type.
+// Stand-in for Forge's EventBus: a listener gets every event of its parameter's type.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;
@@ -18,16 +18,15 @@ public class EventBus implements IEventBus {
 
     private final List<Listener> listeners = new ArrayList<>();
 
-    // a class: its static @SubscribeEvent methods; an object: its instance ones
+    // the static @SubscribeEvent methods of a class
     @Override
     public void register(Object target) {
-        boolean isClass = target instanceof Class<?>;
-        for (Method method : (isClass ? (Class<?>) target : target.getClass()).getDeclaredMethods()) {
-            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) {
+        for (Method method : ((Class<?>) target).getDeclaredMethods()) {
+            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers())) {
                 method.setAccessible(true);
                 listeners.add(new Listener(method.getParameterTypes()[0], event -> {
                     try {
-                        method.invoke(isClass ? null : target, event);
+                        method.invoke(null, event);
                     } catch (ReflectiveOperationException e) {
                         throw new IllegalStateException(e.getCause() == null ? e : e.getCause());
                     }

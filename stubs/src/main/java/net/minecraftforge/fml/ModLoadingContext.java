@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModLoadingContext, written for this mod: keeps the configs for the host to load.
+// Stand-in for Forge's ModLoadingContext: keeps the configs for the host to load.
 package net.minecraftforge.fml;
 
 import java.util.ArrayList;

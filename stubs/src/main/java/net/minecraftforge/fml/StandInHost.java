@@ -1,5 +1,5 @@
-// Stand-in for Forge's mod loader, written for this mod: loads the mod once, as Forge does when the game starts.
-// Its main is the README's start command: it prints what the mod registered and the config values in force.
+// Stand-in for Forge's mod loader: loads the mod once, as Forge does when the game starts.
+// main (the README's start command) then prints what the mod registered and the config values in force.
 package net.minecraftforge.fml;
 
 import java.lang.invoke.MethodHandles;
@@ -7,7 +7,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import com.electronwill.nightconfig.core.file.FileNotFoundAction;
@@ -31,18 +30,16 @@ import net.minecraftforge.registries.RegisterEvent;
 public final class StandInHost {
     private static final List<IForgeRegistry<?>> REGISTRIES = List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS,
             ForgeRegistries.BLOCK_ENTITY_TYPES, ForgeRegistries.MENU_TYPES, ForgeRegistries.ENCHANTMENTS);
+    private static final IEventBus MOD_BUS = FMLJavaModLoadingContext.get().getModEventBus();
     private static String modId;
 
     public static void main(String[] args) throws Exception {
         load();
         for (IForgeRegistry<?> registry : REGISTRIES) {
-            System.out.println(registry + ": " + registry.getKeys().stream().filter(key -> key.namespace().equals(modId))
-                    .map(Object::toString).collect(Collectors.joining(", ")));
+            System.out.println(registry + ": " + registry.getKeys().stream().filter(key -> key.namespace().equals(modId)).toList());
         }
         for (ModConfig config : ModLoadingContext.get().configs) {
-            for (ForgeConfigSpec.ConfigValue<?> value : ((ForgeConfigSpec) config.spec()).getValues()) {
-                System.out.println(value.getPath() + " = " + value.get());
-            }
+            ((ForgeConfigSpec) config.spec()).getValues().forEach(value -> System.out.println(value.getPath() + " = " + value.get()));
         }
     }
 
@@ -51,7 +48,6 @@ public final class StandInHost {
             return;
         }
         MethodHandles.lookup().ensureInitialized(Items.class);
-        IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         List<Class<?>> classes = modClasses();
         for (Class<?> type : classes) {
             if (type.isAnnotationPresent(Mod.class)) {
@@ -62,36 +58,34 @@ public final class StandInHost {
         for (Class<?> type : classes) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
             if (subscriber != null) {
-                (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
+                (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? MOD_BUS : MinecraftForge.EVENT_BUS).register(type);
             }
         }
-        for (IForgeRegistry<?> registry : REGISTRIES) {
-            modBus.post(new RegisterEvent(registry));
-        }
+        REGISTRIES.forEach(registry -> MOD_BUS.post(new RegisterEvent(registry)));
         loadConfigs(Path.of("config"));
-        modBus.post(new FMLCommonSetupEvent());
-        modBus.post(new FMLClientSetupEvent());
-        modBus.post(new RegisterClientTooltipComponentFactoriesEvent());
+        MOD_BUS.post(new FMLCommonSetupEvent());
+        MOD_BUS.post(new FMLClientSetupEvent());
+        MOD_BUS.post(new RegisterClientTooltipComponentFactoriesEvent());
     }
 
-    // reads <modid>-common.toml from the folder, or the defaults where there is none, and tells the mod
+    // reads <modid>-common.toml from the folder (the defaults where there is none), then tells the mod
     public static void loadConfigs(Path folder) {
         for (ModConfig config : ModLoadingContext.get().configs) {
             Path file = folder.resolve(modId + "-" + config.type().name().toLowerCase() + ".toml");
             config.spec().acceptConfig(new TomlParser().parse(file, FileNotFoundAction.READ_NOTHING));
         }
-        FMLJavaModLoadingContext.get().getModEventBus().post(new ModConfigEvent.Loading());
+        MOD_BUS.post(new ModConfigEvent.Loading());
     }
 
-    // the classes of the mod file: the folder that holds META-INF/mods.toml
+    // the classes in the folder that holds META-INF/mods.toml
     private static List<Class<?>> modClasses() throws Exception {
         ClassLoader loader = StandInHost.class.getClassLoader();
         Path root = Path.of(loader.getResource("META-INF/mods.toml").toURI()).getParent().getParent();
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
-            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+            for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
                 String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");
-                classes.add(Class.forName(name.substring(0, name.length() - ".class".length()), false, loader));
+                classes.add(Class.forName(name.substring(0, name.length() - 6), false, loader));
             }
         }
         return classes;

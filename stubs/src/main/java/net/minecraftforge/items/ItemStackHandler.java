@@ -1,4 +1,4 @@
-// Stand-in for Forge's ItemStackHandler, written for this mod.
+// Stand-in for Forge's ItemStackHandler.
 package net.minecraftforge.items;
 
 import net.minecraft.core.NonNullList;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's SlotItemHandler, written for this mod.
+// Stand-in for Forge's SlotItemHandler.
 package net.minecraftforge.items;
 
 import net.minecraft.world.SimpleContainer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IContainerFactory, written for this mod.
+// Stand-in for Forge's IContainerFactory.
 package net.minecraftforge.network;
 
 import net.minecraft.network.FriendlyByteBuf;

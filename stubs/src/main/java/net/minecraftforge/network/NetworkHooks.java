@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkHooks, written for this mod: client and server are one process here, so opening
+// Stand-in for Forge's NetworkHooks: client and server are one process here, so opening
 // a screen also does what the client does with the packet: its menu from the buffer, then its screen.
 package net.minecraftforge.network;
 

@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister, written for this mod: each supplier runs when its registry's event fires.
+// Stand-in for Forge's DeferredRegister: each supplier runs when its registry's event fires.
 package net.minecraftforge.registries;
 
 import java.util.ArrayList;

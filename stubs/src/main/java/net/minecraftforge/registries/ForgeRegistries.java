@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistries, written for this mod.
+// Stand-in for Forge's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import net.minecraft.core.registries.BuiltInRegistries;

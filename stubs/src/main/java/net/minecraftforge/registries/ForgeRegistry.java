@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistry, written for this mod: entries by ResourceLocation, in the order registered.
+// Stand-in for Forge's ForgeRegistry: entries by ResourceLocation, in the order registered.
 // Forge's getValue gives null for an absent key; the vanilla lookups give the default entry, if the registry has one.
 package net.minecraftforge.registries;
 

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IForgeRegistry, written for this mod.
+// Stand-in for Forge's IForgeRegistry.
 package net.minecraftforge.registries;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterEvent, written for this mod: fired once for each registry.
+// Stand-in for Forge's RegisterEvent: fired once for each registry.
 package net.minecraftforge.registries;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Font, written for this mod: every character is 6 pixels wide.
+// Stand-in for Minecraft's Font: every character is 6 pixels wide.
 package net.minecraft.client.gui;
 
 public class Font {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics, written for this mod: no renderer; each call is kept as a line of text.
+// Stand-in for Minecraft's GuiGraphics: no renderer; each call is kept as a line of text.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries, written for this mod: the same registries as ForgeRegistries.
+// Stand-in for Minecraft's BuiltInRegistries: the same registries as ForgeRegistries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.DefaultedRegistry;

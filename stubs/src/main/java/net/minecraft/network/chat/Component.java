@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component, written for this mod: a translatable component reads as its key.
+// Stand-in for Minecraft's Component: a translatable component reads as its key.
 package net.minecraft.network.chat;
 
 public interface Component {

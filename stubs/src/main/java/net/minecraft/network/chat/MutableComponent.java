@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent, written for this mod.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 public class MutableComponent implements Component {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel, written for this mod: particles sent are kept for a caller to read.
+// Stand-in for Minecraft's ServerLevel: particles sent are kept for a caller to read.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EquipmentSlot, written for this mod.
+// Stand-in for Minecraft's EquipmentSlot.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {

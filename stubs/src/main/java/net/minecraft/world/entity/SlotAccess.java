@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SlotAccess, written for this mod.
+// Stand-in for Minecraft's SlotAccess.
 package net.minecraft.world.entity;
 
 public interface SlotAccess {

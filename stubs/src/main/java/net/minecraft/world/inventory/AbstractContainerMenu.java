@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu, written for this mod.
+// Stand-in for Minecraft's AbstractContainerMenu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.core.BlockPos;

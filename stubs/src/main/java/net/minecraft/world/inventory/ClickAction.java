@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClickAction, written for this mod.
+// Stand-in for Minecraft's ClickAction.
 package net.minecraft.world.inventory;
 
 public enum ClickAction {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuType, written for this mod: builds the client's menu from a buffer.
+// Stand-in for Minecraft's MenuType: builds the client's menu from a buffer.
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.FriendlyByteBuf;

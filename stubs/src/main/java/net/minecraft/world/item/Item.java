@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item, written for this mod: what a plain item does when nothing overrides it.
+// Stand-in for Minecraft's Item: what a plain item does when nothing overrides it.
 package net.minecraft.world.item;
 
 import java.util.HashMap;
@@ -66,15 +66,15 @@ public class Item implements ItemLike {
     }
 
     public boolean m_142522_(ItemStack stack) {
-        return stack.getDamageValue() > 0;
+        return false;
     }
 
     public int m_142158_(ItemStack stack) {
-        return Math.round(13.0F - 13.0F * stack.getDamageValue() / maxDamage);
+        return 13;
     }
 
     public int m_142159_(ItemStack stack) {
-        return 0x00FF00;
+        return 0;
     }
 
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack, written for this mod: count, damage, tag and enchantments.
+// Stand-in for Minecraft's ItemStack: count, damage, tag and enchantments.
 package net.minecraft.world.item;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items, written for this mod: the vanilla items that the mod and its config name,
+// Stand-in for Minecraft's Items: the vanilla items that the mod and its config name,
 // and wheat for a crop to harvest and compost.
 package net.minecraft.world.item;
 

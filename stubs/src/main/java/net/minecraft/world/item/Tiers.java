@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Tiers, written for this mod.
+// Stand-in for Minecraft's Tiers.
 package net.minecraft.world.item;
 
 public enum Tiers implements Tier {

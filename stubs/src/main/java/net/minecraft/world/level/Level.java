@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level, written for this mod: block states and block entities by position, no chunks.
+// Stand-in for Minecraft's Level: block states and block entities by position, no chunks.
 // Dropped items and played sounds are kept for a caller to read; tick() runs the block entities' tickers.
 package net.minecraft.world.level;
 

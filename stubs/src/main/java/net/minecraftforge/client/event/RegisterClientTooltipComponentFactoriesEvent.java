@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterClientTooltipComponentFactoriesEvent, written for this mod: the factories are kept
+// Stand-in for Forge's RegisterClientTooltipComponentFactoriesEvent: the factories are kept
 // by class, and create() turns an item's TooltipComponent into what the tooltip draws.
 package net.minecraftforge.client.event;
 

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IForgeMenuType, written for this mod.
+// Stand-in for Forge's IForgeMenuType.
 package net.minecraftforge.common.extensions;
 
 import net.minecraft.network.FriendlyByteBuf;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's NonNullSupplier, written for this mod.
+// Stand-in for Forge's NonNullSupplier.
 package net.minecraftforge.common.util;
 
 @FunctionalInterface

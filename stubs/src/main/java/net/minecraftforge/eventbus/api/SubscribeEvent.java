@@ -1,4 +1,4 @@
-// Stand-in for Forge's SubscribeEvent, written for this mod.
+// Stand-in for Forge's SubscribeEvent.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.ElementType;

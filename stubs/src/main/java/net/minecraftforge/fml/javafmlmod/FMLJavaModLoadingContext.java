@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLJavaModLoadingContext, written for this mod: one mod, one mod bus.
+// Stand-in for Forge's FMLJavaModLoadingContext: one mod, one mod bus.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.EventBus;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuScreens, written for this mod: the screen opened last is kept in `screen`.
+// Stand-in for Minecraft's MenuScreens: the screen opened last is kept in `screen`.
 package net.minecraft.client.gui.screens;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory, written for this mod: 36 slots, hotbar first.
+// Stand-in for Minecraft's Inventory: 36 slots, hotbar first.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.SimpleContainer;

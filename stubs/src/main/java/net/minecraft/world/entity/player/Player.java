@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player, written for this mod: sounds it plays are kept in its level.
+// Stand-in for Minecraft's Player: sounds it plays are kept in its level.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.sounds.SoundEvent;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TooltipComponent, written for this mod.
+// Stand-in for Minecraft's TooltipComponent.
 package net.minecraft.world.inventory.tooltip;
 
 public interface TooltipComponent {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enchantment, written for this mod: it knows no item kinds, so the base takes none.
+// Stand-in for Minecraft's Enchantment: it knows no item kinds, so the base takes none.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.world.entity.EquipmentSlot;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnchantmentHelper, written for this mod.
+// Stand-in for Minecraft's EnchantmentHelper.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.world.item.ItemStack;

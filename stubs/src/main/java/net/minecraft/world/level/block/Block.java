@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block, written for this mod: a block drops one of its item, if it has one.
+// Stand-in for Minecraft's Block: a block drops one of its item, if it has one.
 package net.minecraft.world.level.block;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks, written for this mod: the vanilla blocks that the mod names, and wheat.
+// Stand-in for Minecraft's Blocks: the vanilla blocks that the mod names, and wheat.
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BonemealableBlock, written for this mod.
+// Stand-in for Minecraft's BonemealableBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ComposterBlock, written for this mod: only its table of compostables.
+// Stand-in for Minecraft's ComposterBlock: only its table of compostables.
 package net.minecraft.world.level.block;
 
 import it.unimi.dsi.fastutil.objects.Object2FloatMap;

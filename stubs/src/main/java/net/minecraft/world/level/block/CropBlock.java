@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CropBlock, written for this mod: ages 0 to 7, bone meal adds 2 to 5.
+// Stand-in for Minecraft's CropBlock: ages 0 to 7, bone meal adds 2 to 5.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;

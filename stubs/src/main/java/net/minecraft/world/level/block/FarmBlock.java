@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FarmBlock, written for this mod.
+// Stand-in for Minecraft's FarmBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.properties.IntegerProperty;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderShape, written for this mod.
+// Stand-in for Minecraft's RenderShape.
 package net.minecraft.world.level.block;
 
 public enum RenderShape {

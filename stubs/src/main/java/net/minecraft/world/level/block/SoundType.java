@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundType, written for this mod.
+// Stand-in for Minecraft's SoundType.
 package net.minecraft.world.level.block;
 
 public class SoundType {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Fluid, written for this mod: a fluid here has only its source state.
+// Stand-in for Minecraft's Fluid: a fluid here has only its source state.
 package net.minecraft.world.level.material;
 
 public class Fluid {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Fluids, written for this mod.
+// Stand-in for Minecraft's Fluids.
 package net.minecraft.world.level.material;
 
 public class Fluids {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLClientSetupEvent, written for this mod: queued work runs at once, on the one thread.
+// Stand-in for Forge's FMLClientSetupEvent: queued work runs at once, on the one thread.
 package net.minecraftforge.fml.event.lifecycle;
 
 import java.util.concurrent.CompletableFuture;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen, written for this mod: background, slot items, then labels.
+// Stand-in for Minecraft's AbstractContainerScreen: background, slot items, then labels.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;

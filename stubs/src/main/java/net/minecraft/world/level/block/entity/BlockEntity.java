@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity (with Forge's capability members), written for this mod.
+// Stand-in for Minecraft's BlockEntity (with Forge's capability members).
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState, written for this mod: a block and its property values.
+// Stand-in for Minecraft's BlockState: a block and its property values.
 package net.minecraft.world.level.block.state;
 
 import java.util.HashMap;

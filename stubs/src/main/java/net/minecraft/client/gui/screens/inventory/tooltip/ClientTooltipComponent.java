@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientTooltipComponent, written for this mod.
+// Stand-in for Minecraft's ClientTooltipComponent.
 package net.minecraft.client.gui.screens.inventory.tooltip;
 
 import net.minecraft.client.gui.Font;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's IntegerProperty, written for this mod.
+// Stand-in for Minecraft's IntegerProperty.
 package net.minecraft.world.level.block.state.properties;
 
 public class IntegerProperty extends Property<Integer> {
