@@ -1,0 +1,8 @@
+// Stand-in for Forge's IConfigSpec.
+package net.minecraftforge.fml.config;
+
+import com.electronwill.nightconfig.core.UnmodifiableConfig;
+
+public interface IConfigSpec<T extends IConfigSpec<T>> {
+    void acceptConfig(UnmodifiableConfig data);
+}
