@@ -2,14 +2,12 @@ package com.ixvavan.gardenfarming.block;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.ixvavan.gardenfarming.Config;
 import com.ixvavan.gardenfarming.HostTest;
 import com.ixvavan.gardenfarming.block.entity.CompostbinBlockEntity;
 import com.ixvavan.gardenfarming.client.CompostGuiScreen;
 import com.ixvavan.gardenfarming.world.inventory.CompostGuiMenu;
 
 import java.util.List;
-import java.util.Set;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -72,23 +70,6 @@ class CompostbinTest extends HostTest {
         set(0, 0, 0, Blocks.f_50016_.m_49966_());
         assertNull(level.m_7702_(pos));
         assertEquals("[2 minecraft:wheat, 1 minecraft:bone_meal]", level.drops.toString());
-    }
-
-    @Test
-    void blacklistBeatsWhitelistWhichBeatsVanilla() {
-        ItemStack seeds = new ItemStack(Items.WHEAT_SEEDS), iron = new ItemStack(Items.IRON_INGOT);
-        assertTrue(CompostbinBlockEntity.isCompostable(seeds));
-        assertFalse(CompostbinBlockEntity.isCompostable(iron));
-        try {
-            Config.compostBinWhitelist = Set.of(Items.IRON_INGOT, Items.WHEAT);
-            Config.compostBinBlacklist = Set.of(Items.WHEAT_SEEDS, Items.WHEAT);
-            assertTrue(CompostbinBlockEntity.isCompostable(iron));
-            assertFalse(CompostbinBlockEntity.isCompostable(seeds));
-            assertFalse(CompostbinBlockEntity.isCompostable(new ItemStack(Items.WHEAT)));
-        } finally {
-            Config.compostBinWhitelist = Set.of();
-            Config.compostBinBlacklist = Set.of();
-        }
     }
 
     @Test

@@ -67,13 +67,13 @@ class LightFootedTest extends HostTest {
         level.tick();
         tick(wearer);
         set(3000, 0, 0, Blocks.f_50016_.m_49966_());
-        tick(wearer);
-        assertTrue(ModEvents.isFarmlandProtected(new BlockPos(3000, 0, 0)));
-        while (level.m_46467_() % 100 != 0) {
-            level.tick();
+        for (int time : new int[] {1, 50, 100}) {
+            while (level.m_46467_() < time) {
+                level.tick();
+            }
+            tick(wearer);
+            assertEquals(time < 100, ModEvents.isFarmlandProtected(new BlockPos(3000, 0, 0)));
         }
-        tick(wearer);
-        assertFalse(ModEvents.isFarmlandProtected(new BlockPos(3000, 0, 0)));
         assertTrue(ModEvents.isFarmlandProtected(new BlockPos(3001, 0, 0)));
     }
 }

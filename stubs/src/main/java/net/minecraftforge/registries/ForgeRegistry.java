@@ -1,5 +1,5 @@
 // Stand-in for Forge's ForgeRegistry: entries by ResourceLocation, in the order registered.
-// Forge's getValue gives null for an absent key; the vanilla lookups give the default entry, if the registry has one.
+// Forge's getValue gives null for an absent key; m_7745_ gives the default entry.
 package net.minecraftforge.registries;
 
 import java.util.IdentityHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: a position, a look direction and a level.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import java.util.UUID;

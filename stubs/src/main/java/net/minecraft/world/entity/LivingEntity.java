@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: equipment, hands and the item in use.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockItem: the item that a block drops and places.
+// Stand-in for Minecraft's BlockItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;

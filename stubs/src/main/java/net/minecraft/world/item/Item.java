@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: what a plain item does when nothing overrides it.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LazyOptional: the value is made on first resolve, and gone once invalidated.
+// Stand-in for Forge's LazyOptional.
 package net.minecraftforge.common.util;
 
 import java.util.Optional;

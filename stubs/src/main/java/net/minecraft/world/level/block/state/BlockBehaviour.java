@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: what a plain block does when nothing overrides it.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
