@@ -41,10 +41,6 @@ public final class ItemStack {
         return m_41619_() ? 0 : count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public int m_41741_() {
         return m_41720_().maxStackSize;
     }
