@@ -28,7 +28,7 @@ public class ModEvents {
     
     @SubscribeEvent
     public static void onPlayerTick(LivingEvent.LivingTickEvent event) {
-        if (!(event.getEntity() instanceof Player player)) return;
+        if (!(event.getEntity() instanceof Player player) || player.m_9236_().f_46443_) return;
         
         UUID playerId = player.m_20148_();
         
@@ -49,14 +49,14 @@ public class ModEvents {
     
     private static void protectFarmlandFromTrampling(Player player) {
         UUID playerId = player.m_20148_();
-        BlockPos playerPos = player.m_20183_();
+        BlockPos playerPos = player.m_20097_();
         
         Set<BlockPos> protectedPositions = playerProtectedFarmland.computeIfAbsent(playerId, k -> new HashSet<>());
         
-        // Scan the 5x5 area one block below the player
+        // Scan the 5x5 area of the block the player stands on
         for (int x = -2; x <= 2; x++) {
             for (int z = -2; z <= 2; z++) {
-                BlockPos checkPos = playerPos.m_7918_(x, -1, z);
+                BlockPos checkPos = playerPos.m_7918_(x, 0, z);
                 BlockState checkState = player.m_9236_().m_8055_(checkPos);
                 
                 if (checkState.m_60713_(Blocks.f_50093_) && checkState.m_60734_() instanceof FarmBlock) {

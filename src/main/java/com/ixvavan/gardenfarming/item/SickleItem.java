@@ -117,7 +117,7 @@ public class SickleItem extends SwordItem {
     public boolean m_6813_(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity entity) {
         if (!level.f_46443_ && entity instanceof Player player) {
             if (isCrop(state)) {
-                if (tryHarvestCrop(level, pos, player, stack)) {
+                if (isMatureCrop(state, state.m_60734_())) {
                     if (!player.m_7500_()) {
                         stack.m_41622_(1, player, p -> p.m_21166_(EquipmentSlot.MAINHAND));
                     }

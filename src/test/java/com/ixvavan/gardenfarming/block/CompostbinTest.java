@@ -81,7 +81,7 @@ class CompostbinTest extends HostTest {
         assertEquals(4, count(0));
 
         items.setStackInSlot(0, new ItemStack(Items.WHEAT_SEEDS, 27));
-        tick(44);
+        tick(132);
         assertEquals(List.of(27, 3.0f), List.of(count(0), bin.getCurrentSpeedMultiplier()));
         tick(1);
         assertEquals(26, count(0));

@@ -10,6 +10,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FarmBlock;
 import net.minecraftforge.common.MinecraftForge;
@@ -24,7 +25,7 @@ class LightFootedTest extends HostTest {
     private Player wearerAt(int x) {
         ItemStack boots = new ItemStack(Items.IRON_INGOT);
         boots.m_41663_(ModEnchantments.LIGHT_FOOTED.get(), 1);
-        Player player = playerAt(x + 0.5, 1, 0.5, ItemStack.f_41583_);
+        Player player = playerAt(x + 0.5, 0.9375, 0.5, ItemStack.f_41583_);
         player.setItemSlot(EquipmentSlot.FEET, boots);
         for (int dx = -3; dx <= 3; dx++) {
             for (int z = -3; z <= 3; z++) {
@@ -75,5 +76,15 @@ class LightFootedTest extends HostTest {
             assertEquals(time < 100, ModEvents.isFarmlandProtected(new BlockPos(3000, 0, 0)));
         }
         assertTrue(ModEvents.isFarmlandProtected(new BlockPos(3001, 0, 0)));
+    }
+
+    @Test
+    void theClientSideTickLeavesProtectionToTheServer() {
+        Player client = new Player(new Level(true));
+        client.setPos(4000.5, 0.9375, 0.5);
+        client.setItemSlot(EquipmentSlot.FEET, wearerAt(4000).m_6844_(EquipmentSlot.FEET));
+        client.m_9236_().m_7731_(new BlockPos(4000, 0, 0), Blocks.f_50093_.m_49966_(), 3);
+        tick(client);
+        assertFalse(ModEvents.isFarmlandProtected(new BlockPos(4000, 0, 0)));
     }
 }

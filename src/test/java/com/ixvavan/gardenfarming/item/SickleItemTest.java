@@ -9,6 +9,7 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -79,17 +80,15 @@ class SickleItemTest extends HostTest {
     }
 
     @Test
-    void breakingAMatureCropReplantsItForOneDamage() {
+    void breakingAMatureCropDropsItOnceForOneDamage() {
         BlockState mature = wheat.m_52289_(7), young = wheat.m_52289_(2);
         set(0, 0, 0, mature);
         set(1, 0, 0, young);
-        Player player = playerAt(0, 1, 0, sickle);
+        ServerPlayer player = playerAt(0, 1, 0, sickle);
 
-        assertTrue(sickle.m_41720_().m_6813_(sickle, level, mature, new BlockPos(0, 0, 0), player));
-        assertEquals(0, age(0, 0, 0));
-        assertEquals(1, level.drops.size());
+        player.destroyBlock(new BlockPos(0, 0, 0));
+        assertEquals(List.of(Blocks.f_50016_.m_49966_(), 1, 1), List.of(at(0, 0, 0), level.drops.size(), sickle.getDamageValue()));
         assertFalse(sickle.m_41720_().m_6813_(sickle, level, young, new BlockPos(1, 0, 0), player));
-        assertEquals(1, sickle.getDamageValue());
 
         BlockState farmland = Blocks.f_50093_.m_49966_();
         assertEquals(List.of(4.0f, 1.0f), List.of(sickle.m_41720_().m_8102_(sickle, mature), sickle.m_41720_().m_8102_(sickle, farmland)));

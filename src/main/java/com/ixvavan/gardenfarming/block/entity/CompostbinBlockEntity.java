@@ -252,8 +252,8 @@ public class CompostbinBlockEntity extends BlockEntity implements MenuProvider {
             return;
         }
 
-        // 增加堆肥进度（加速倍数会让进度增加更快）
-        blockEntity.compostingProgress += blockEntity.currentSpeedMultiplier;
+        // 增加堆肥进度（加速倍数只缩短所需时间）
+        blockEntity.compostingProgress++;
         
         // 计算实际堆肥时间（受速度倍数影响）
         int currentCompostTime = (int) (BASE_COMPOST_TIME / blockEntity.currentSpeedMultiplier);

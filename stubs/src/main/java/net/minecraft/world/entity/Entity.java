@@ -41,6 +41,11 @@ public class Entity {
         return BlockPos.containing(x, y, z);
     }
 
+    // the block under the feet, also for one 15/16 high such as farmland
+    public BlockPos m_20097_() {
+        return BlockPos.containing(x, y - 0.2, z);
+    }
+
     public double m_20185_() {
         return x;
     }
