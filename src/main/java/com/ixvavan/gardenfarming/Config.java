@@ -85,7 +85,7 @@ public class Config {
     public static Set<Item> compostBinWhitelist;
 
     private static boolean validateItemName(final Object obj) {
-        return obj instanceof final String itemName && ForgeRegistries.ITEMS.containsKey(ResourceLocation.parse(itemName));
+        return obj instanceof final String itemName && ForgeRegistries.ITEMS.containsKey(new ResourceLocation(itemName));
     }
 
     @SubscribeEvent
@@ -96,7 +96,7 @@ public class Config {
 
         // convert the list of strings into a set of items
         items = ITEM_STRINGS.get().stream()
-                .map(itemName -> ForgeRegistries.ITEMS.getValue(ResourceLocation.parse(itemName)))
+                .map(itemName -> ForgeRegistries.ITEMS.getValue(new ResourceLocation(itemName)))
                 .collect(Collectors.toSet());
 
         // 加载额外催熟方块列表
@@ -106,13 +106,13 @@ public class Config {
 
         // 加载堆肥箱黑名单
         compostBinBlacklist = COMPOST_BIN_BLACKLIST.get().stream()
-                .map(itemName -> ForgeRegistries.ITEMS.getValue(ResourceLocation.parse(itemName)))
+                .map(itemName -> ForgeRegistries.ITEMS.getValue(new ResourceLocation(itemName)))
                 .filter(item -> item != null)
                 .collect(Collectors.toSet());
 
         // 加载堆肥箱白名单
         compostBinWhitelist = COMPOST_BIN_WHITELIST.get().stream()
-                .map(itemName -> ForgeRegistries.ITEMS.getValue(ResourceLocation.parse(itemName)))
+                .map(itemName -> ForgeRegistries.ITEMS.getValue(new ResourceLocation(itemName)))
                 .filter(item -> item != null)
                 .collect(Collectors.toSet());
     }

@@ -15,7 +15,7 @@ import net.minecraft.world.entity.player.Inventory;
 // 9 outputs at 86, then the player inventory at 115 and the hotbar at 173.
 public class CompostGuiScreen extends AbstractContainerScreen<CompostGuiMenu> {
     private static final ResourceLocation TEXTURE =
-            ResourceLocation.fromNamespaceAndPath("garden_farming", "textures/gui/compost_gui.png");
+            new ResourceLocation("garden_farming", "textures/gui/compost_gui.png");
 
     public CompostGuiScreen(CompostGuiMenu menu, Inventory inventory, Component title) {
         super(menu, inventory, title);

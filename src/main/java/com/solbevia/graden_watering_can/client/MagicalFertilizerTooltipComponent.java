@@ -22,7 +22,7 @@ public class MagicalFertilizerTooltipComponent implements ClientTooltipComponent
         this.count = count;
         
         // Try to get the magical fertilizer item from Mystical Agriculture mod
-        ResourceLocation magicalFertilizerId = ResourceLocation.fromNamespaceAndPath("mysticalagriculture", "mystical_fertilizer");
+        ResourceLocation magicalFertilizerId = new ResourceLocation("mysticalagriculture", "mystical_fertilizer");
         Item magicalFertilizerItem = BuiltInRegistries.f_257033_.m_7745_(magicalFertilizerId);
         
         this.magicalFertilizerStack = new ItemStack(magicalFertilizerItem);

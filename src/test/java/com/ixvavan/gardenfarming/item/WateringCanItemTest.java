@@ -127,9 +127,9 @@ class WateringCanItemTest extends HostTest {
     @Test
     void boneMealIsSpentOnlyOnListedBlocksWhereItTakes() {
         Bush listed = new Bush(true), barren = new Bush(false), unlisted = new Bush(true);
-        ForgeRegistries.BLOCKS.register(ResourceLocation.parse("minecraft:sweet_berry_bush"), listed);
-        ForgeRegistries.BLOCKS.register(ResourceLocation.parse("minecraft:cocoa"), barren);
-        ForgeRegistries.BLOCKS.register(ResourceLocation.parse("garden_farming_test:bush"), unlisted);
+        ForgeRegistries.BLOCKS.register(new ResourceLocation("minecraft:sweet_berry_bush"), listed);
+        ForgeRegistries.BLOCKS.register(new ResourceLocation("minecraft:cocoa"), barren);
+        ForgeRegistries.BLOCKS.register(new ResourceLocation("garden_farming_test:bush"), unlisted);
         set(0, 1, 1, listed.m_49966_());
         set(-1, 1, 1, barren.m_49966_());
         set(1, 1, 1, unlisted.m_49966_());

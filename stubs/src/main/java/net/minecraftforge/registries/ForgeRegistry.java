@@ -18,7 +18,7 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, DefaultedRegistry<V>
 
     public ForgeRegistry(String name, String defaultKey) {
         this.name = name;
-        this.defaultKey = defaultKey == null ? null : ResourceLocation.parse(defaultKey);
+        this.defaultKey = defaultKey == null ? null : new ResourceLocation(defaultKey);
     }
 
     @Override

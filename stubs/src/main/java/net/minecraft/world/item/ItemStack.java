@@ -131,7 +131,7 @@ public final class ItemStack {
     }
 
     public static ItemStack of(CompoundTag nbt) {
-        ItemStack stack = new ItemStack(BuiltInRegistries.f_257033_.m_7745_(ResourceLocation.parse(nbt.getString("id"))), nbt.m_128451_("Count"));
+        ItemStack stack = new ItemStack(BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(nbt.getString("id"))), nbt.m_128451_("Count"));
         stack.tag = nbt.m_128441_("tag") ? nbt.m_128469_("tag") : null;
         return stack;
     }
