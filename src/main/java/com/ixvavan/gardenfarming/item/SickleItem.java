@@ -89,8 +89,8 @@ public class SickleItem extends SwordItem {
         
         if (isMatureCrop(state, block)) {
             if (block instanceof CropBlock crop && crop.m_52307_(state)) {
-                if (level instanceof ServerLevel) {
-                    List<ItemStack> drops = Block.m_49869_(state, (ServerLevel) level, pos, null);
+                if (level instanceof ServerLevel serverLevel) {
+                    List<ItemStack> drops = Block.m_49869_(state, serverLevel, pos, null);
                     
                     for (ItemStack drop : drops) {
                         Block.m_49840_(level, pos, drop);

@@ -11,7 +11,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -179,7 +178,7 @@ public class WateringCanItem extends Item {
     @Override
     public int m_142158_(@NotNull ItemStack stack) {
         int waterAmount = getWaterAmount(stack);
-        return Math.round(13.0F * (float) waterAmount / MAX_WATER_AMOUNT);
+        return Math.round(13.0F * waterAmount / MAX_WATER_AMOUNT);
     }
 
     @Override
@@ -242,7 +241,7 @@ public class WateringCanItem extends Item {
     private void spawnWateringParticles(Level level, Player player) {
         Vec3 lookVec = player.m_20252_(1.0F);
         double px = player.m_20185_() + lookVec.f_82479_ * 1.5;
-        double py = player.m_20186_() + (double) player.m_20192_() - 0.3;
+        double py = player.m_20186_() + player.m_20192_() - 0.3;
         double pz = player.m_20189_() + lookVec.f_82481_ * 1.5;
 
         if (level instanceof ServerLevel serverLevel) {
@@ -362,10 +361,7 @@ public class WateringCanItem extends Item {
             return true;
         }
 
-        ResourceLocation blockId = BuiltInRegistries.f_256975_.m_7981_(state.m_60734_());
-        String blockIdString = blockId.toString();
-
-        return Config.additionalCrops.contains(blockIdString);
+        return Config.additionalCrops.contains(BuiltInRegistries.f_256975_.m_7981_(state.m_60734_()).toString());
     }
 
 }

@@ -50,12 +50,10 @@ public class WateringCanTooltipComponent implements ClientTooltipComponent, Tool
 
     @Override
     public void m_183452_(@NotNull Font font, int x, int y, @NotNull GuiGraphics guiGraphics) {
-        int currentY = y;
-        renderWaterComponent(font, x, currentY, guiGraphics);
-        currentY += 18;
+        renderWaterComponent(font, x, y, guiGraphics);
 
         if (boneMealCount > 0) {
-            renderBoneMealComponent(font, x, currentY, guiGraphics);
+            renderBoneMealComponent(font, x, y + 18, guiGraphics);
         }
     }
 
@@ -66,7 +64,7 @@ public class WateringCanTooltipComponent implements ClientTooltipComponent, Tool
         int barY = y + 3;
         int barWidth = 60;
         int barHeight = 10;
-        int fillWidth = (int) ((double) this.waterAmount / (double) this.maxWater * (double) barWidth);
+        int fillWidth = (int) ((double) this.waterAmount / this.maxWater * barWidth);
 
         guiGraphics.m_280509_(barX - 1, barY - 1, barX + barWidth + 1, barY + barHeight + 1, 0xFF000000);
 

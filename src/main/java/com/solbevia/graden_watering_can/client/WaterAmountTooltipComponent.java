@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Client-side tooltip component for rendering water level bar
  */
-public class WaterAmountTooltipComponent implements net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent, TooltipComponent {
+public class WaterAmountTooltipComponent implements ClientTooltipComponent, TooltipComponent {
     private final int waterAmount;
     private final int maxWater;
     private final ItemStack waterBucketStack;
@@ -51,7 +51,7 @@ public class WaterAmountTooltipComponent implements net.minecraft.client.gui.scr
         int barHeight = 10;
 
         // Calculate water level percentage
-        double waterPercent = (double) waterAmount / (double) maxWater;
+        double waterPercent = (double) waterAmount / maxWater;
         int waterWidth = (int) (waterPercent * barWidth);
 
         // Draw bar background (dark outline)

@@ -56,7 +56,7 @@ public class CompostGuiMenu extends AbstractContainerMenu {
 
                 this.m_38897_(new SlotItemHandler(blockEntity.getItemHandler(), slotIndex, x, y) {
                     @Override
-                    public boolean m_5857_(net.minecraft.world.item.ItemStack stack) {
+                    public boolean m_5857_(ItemStack stack) {
                         return CompostbinBlockEntity.isCompostable(stack);
                     }
                 });
@@ -67,7 +67,7 @@ public class CompostGuiMenu extends AbstractContainerMenu {
         for (int i = 0; i < 9; i++) {
             this.m_38897_(new SlotItemHandler(blockEntity.getItemHandler(), 27 + i, 8 + i * 18, 86) {
                 @Override
-                public boolean m_5857_(net.minecraft.world.item.ItemStack stack) {
+                public boolean m_5857_(ItemStack stack) {
                     return false; // Cannot place items in the output slots
                 }
             });
@@ -89,8 +89,8 @@ public class CompostGuiMenu extends AbstractContainerMenu {
         BlockPos pos = extraData.m_130135_();
 
         BlockEntity blockEntity = level.m_7702_(pos);
-        if (blockEntity instanceof CompostbinBlockEntity) {
-            return (CompostbinBlockEntity) blockEntity;
+        if (blockEntity instanceof CompostbinBlockEntity compostbin) {
+            return compostbin;
         }
 
         throw new IllegalStateException("Block entity at " + pos + " is not correct!");
@@ -104,32 +104,32 @@ public class CompostGuiMenu extends AbstractContainerMenu {
     // Compost bin slots: input 0-26, output 27-35
     // Player inventory: 36 and up
     @Override
-    public net.minecraft.world.item.ItemStack m_7648_(Player player, int index) {
-        net.minecraft.world.item.ItemStack itemstack = net.minecraft.world.item.ItemStack.f_41583_;
+    public ItemStack m_7648_(Player player, int index) {
+        ItemStack itemstack = ItemStack.f_41583_;
         Slot slot = this.f_38839_.get(index);
 
         if (slot != null && slot.m_6657_()) {
-            net.minecraft.world.item.ItemStack itemstack1 = slot.m_7993_();
+            ItemStack itemstack1 = slot.m_7993_();
             itemstack = itemstack1.m_41777_();
 
             // Try to move item from compost bin to player inventory
             if (index < 36) {
                 if (!this.m_38903_(itemstack1, 36, this.f_38839_.size(), true)) {
-                    return net.minecraft.world.item.ItemStack.f_41583_;
+                    return ItemStack.f_41583_;
                 }
             } else {
                 // Try to move compostable items from player inventory to compost bin
                 if (CompostbinBlockEntity.isCompostable(itemstack1)) {
                     if (!this.m_38903_(itemstack1, 0, 27, false)) {
-                        return net.minecraft.world.item.ItemStack.f_41583_;
+                        return ItemStack.f_41583_;
                     }
                 } else {
-                    return net.minecraft.world.item.ItemStack.f_41583_;
+                    return ItemStack.f_41583_;
                 }
             }
 
             if (itemstack1.m_41619_()) {
-                slot.m_5852_(net.minecraft.world.item.ItemStack.f_41583_);
+                slot.m_5852_(ItemStack.f_41583_);
             } else {
                 slot.m_6654_();
             }
