@@ -54,7 +54,7 @@ public class WateringCanItem extends Item {
     private static final String BONE_MEAL_COUNT_TAG = "BoneMealCount";
     private static final int WATERING_RANGE = 4;
 
-    private static final int FARMLAND_COUNT = 3;
+    private static final int BLOCKS_PER_WATERING = 3;
     public WateringCanItem(Properties properties) {
         super(properties);
     }
@@ -298,7 +298,7 @@ public class WateringCanItem extends Item {
         if (!farmlandList.isEmpty()) {
             Collections.shuffle(farmlandList);
 
-            int count = Math.min(FARMLAND_COUNT, farmlandList.size());
+            int count = Math.min(BLOCKS_PER_WATERING, farmlandList.size());
 
             for (int i = 0; i < count; i++) {
                 BlockPos pos = farmlandList.get(i);
@@ -322,7 +322,7 @@ public class WateringCanItem extends Item {
         if (boneMealCount > 0 && !cropList.isEmpty()) {
             Collections.shuffle(cropList);
 
-            int cropCount = Math.min(FARMLAND_COUNT, cropList.size());
+            int cropCount = Math.min(BLOCKS_PER_WATERING, cropList.size());
             int boneMealUsed = 0;
 
             for (int i = 0; i < cropCount && boneMealCount > boneMealUsed; i++) {

@@ -109,18 +109,18 @@ public class CompostGuiMenu extends AbstractContainerMenu {
         Slot slot = this.f_38839_.get(index);
 
         if (slot != null && slot.m_6657_()) {
-            ItemStack itemstack1 = slot.m_7993_();
-            itemstack = itemstack1.m_41777_();
+            ItemStack slotStack = slot.m_7993_();
+            itemstack = slotStack.m_41777_();
 
             // Try to move item from compost bin to player inventory
             if (index < 36) {
-                if (!this.m_38903_(itemstack1, 36, this.f_38839_.size(), true)) {
+                if (!this.m_38903_(slotStack, 36, this.f_38839_.size(), true)) {
                     return ItemStack.f_41583_;
                 }
             } else {
                 // Try to move compostable items from player inventory to compost bin
-                if (CompostbinBlockEntity.isCompostable(itemstack1)) {
-                    if (!this.m_38903_(itemstack1, 0, 27, false)) {
+                if (CompostbinBlockEntity.isCompostable(slotStack)) {
+                    if (!this.m_38903_(slotStack, 0, 27, false)) {
                         return ItemStack.f_41583_;
                     }
                 } else {
@@ -128,7 +128,7 @@ public class CompostGuiMenu extends AbstractContainerMenu {
                 }
             }
 
-            if (itemstack1.m_41619_()) {
+            if (slotStack.m_41619_()) {
                 slot.m_5852_(ItemStack.f_41583_);
             } else {
                 slot.m_6654_();
